@@ -3,6 +3,7 @@ package expo.modules.location.next.geocoding
 import android.content.Context
 import android.location.Geocoder
 import android.location.Address as PlatformAddress
+import android.os.Build
 import expo.modules.core.logging.Logger
 import expo.modules.location.next.Coordinates
 import java.io.IOException
@@ -57,12 +58,16 @@ suspend fun geocode(
 }
 
 /**
- * Runs the raw platform lookup through the listener-based overloads.
+ * Runs the raw platform lookup through the listener-based overloads on API 33+, and through the
+ * legacy blocking ones below that, where the listener overloads do not exist.
  */
 private suspend fun findAddresses(
   geocoder: Geocoder,
   query: GeocodingQuery
 ): List<PlatformAddress> {
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+    return findAddressesLegacy(geocoder, query)
+  }
   return findAddressesModern(geocoder, query)
 }
 

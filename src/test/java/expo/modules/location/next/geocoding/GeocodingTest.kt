@@ -1,6 +1,7 @@
 package expo.modules.location.next.geocoding
 
 import android.location.Address as PlatformAddress
+import android.os.Build
 import android.util.Log
 import expo.modules.core.logging.Logger
 import expo.modules.location.next.Coordinates
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGeocoder::class])
@@ -70,6 +72,12 @@ class GeocodingTest {
       ),
       addresses
     )
+
+    // Below API 33 the same lookup goes through the legacy blocking overload.
+    ShadowGeocoder.asked = null
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+    assertEquals(addresses, geocode(context, null, query, null))
+    assertEquals(listOf(query.address, 4), ShadowGeocoder.asked)
   }
 
   @Test

@@ -2,6 +2,7 @@ package expo.modules.location.next.geocoding
 
 import android.content.Context
 import android.location.Geocoder
+import android.os.Build
 import java.util.Locale
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -19,8 +20,20 @@ class ShadowGeocoder {
 
   @Implementation
   fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) {
+    // Below API 33 the platform has no listener overloads.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+      throw NoSuchMethodError("getFromLocationName")
+    }
     asked = listOf(locationName, maxResults)
     answer(maxResults, listener)
+  }
+
+  @Implementation
+  fun getFromLocationName(locationName: String, maxResults: Int): List<android.location.Address> {
+    asked = listOf(locationName, maxResults)
+    var found = emptyList<android.location.Address>()
+    answer(maxResults, Geocoder.GeocodeListener { found = it })
+    return found
   }
 
   @Implementation
